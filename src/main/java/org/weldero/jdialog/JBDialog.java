@@ -132,8 +132,8 @@ public class JBDialog extends JDialog implements IWidgetsConstants {
     protected Properties loadProperties(String resources,Locale locale){
         String path = resources + "_"+locale.getLanguage() + ".properties";
         Properties props = new Properties();
-        try {
-            InputStream is = this.getClass().getClassLoader().getResourceAsStream(path);
+        try (InputStream is = this.getClass().getClassLoader().getResourceAsStream(path)) {
+            if (is == null) throw new FileNotFoundException(path);
             props.load(is);
         } catch (IOException e) {
             e.printStackTrace();

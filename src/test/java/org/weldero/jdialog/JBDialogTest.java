@@ -105,5 +105,6 @@ public class JBDialogTest extends FrameworkTestBase {
     public void propertiesAreLoadedForTheLocaleLanguage() {
         assertEquals("Layout", dialog.loadProperties("jdialog/texts", Locale.ENGLISH).getProperty("title"));
         assertEquals("Разметка", dialog.loadProperties("jdialog/texts", new Locale("ru", "RU")).getProperty("title"));
+        assertTrue(dialog.loadProperties("jdialog/texts", Locale.GERMAN).isEmpty());
     }
 }
