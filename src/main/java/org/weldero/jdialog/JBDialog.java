@@ -111,7 +111,7 @@ public class JBDialog extends JDialog implements IWidgetsConstants {
     }
     /** Создание рабочего стола с вертикальным разделителем.*/
     protected void createSplitDesk(int divider_width){
-        splitDesk = new JSplitPane(javax.swing.JSplitPane.HORIZONTAL_SPLIT,true);
+        splitDesk = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT,true);
         splitDesk.setEnabled(false);
         splitDesk.setDividerSize(6);
         splitDesk.setDividerLocation(divider_width);
@@ -214,7 +214,7 @@ public class JBDialog extends JDialog implements IWidgetsConstants {
        Document doc = null;
        DocumentBuilderFactory dbf = null;
        DocumentBuilder db = null;
-       // File.Exists
+       // Файла нет - параметров нет.
        File file = new File(fname);
        if (!file.exists()) return null;
        try {
@@ -264,8 +264,7 @@ public class JBDialog extends JDialog implements IWidgetsConstants {
     private String createFileName(){
        if (context==null) return null;
        String[] sn = context.getBundle().getSymbolicName().split("\\.");
-       String fname = "gui/"+sn[sn.length-1]+"-"+context.getBundle().getVersion()+".xml";
-       return fname;
+       return "gui/"+sn[sn.length-1]+"-"+context.getBundle().getVersion()+".xml";
     }
     /** Извлечение параметров компоненты по ключу (имя и класс).
      * @param className
@@ -306,13 +305,13 @@ public class JBDialog extends JDialog implements IWidgetsConstants {
                                   else if (nd.getNodeName().equalsIgnoreCase(TAG_name)) name = nd.getTextContent();
                                   else if (nd.getNodeName().equalsIgnoreCase(TAG_columns)) columns = nd.getTextContent();
                                   else if (nd.getNodeName().equalsIgnoreCase(TAG_divider)) divider = Integer.valueOf(nd.getTextContent());
-                                  if ((JSplitPane.class.getSimpleName()).equalsIgnoreCase(clazz) && name!=null && divider > 0){
+                                  if (JSplitPane.class.getSimpleName().equalsIgnoreCase(clazz) && name!=null && divider > 0){
                                       ComponentParams cp=new ComponentParams(clazz,name);
                                       cp.setLocation(divider);
                                       cparams.add(cp);
                                       break;
                                   }
-                                  else if ((JTable.class.getSimpleName()).equalsIgnoreCase(clazz) && name!=null && columns!=null){
+                                  else if (JTable.class.getSimpleName().equalsIgnoreCase(clazz) && name!=null && columns!=null){
                                       ComponentParams cp=new ComponentParams(clazz,name);
                                       cp.setColumns(columns);
                                       cparams.add(cp);
@@ -385,8 +384,7 @@ public class JBDialog extends JDialog implements IWidgetsConstants {
 	           if (object instanceof JSplitPane || object instanceof JTable){
 	        	  cp = new ComponentParams(object.getClass().getSimpleName(),name);
 		          if (object instanceof JSplitPane) {
-			         int dividerLocation = ((JSplitPane)object).getDividerLocation();
-	                 cp.setLocation(dividerLocation);
+	                 cp.setLocation(((JSplitPane)object).getDividerLocation());
 	              }else if (object instanceof JTable){
 	            	  JTable table = (JTable)object;
 	            	  int cols = table.getColumnCount();
@@ -520,8 +518,7 @@ public class JBDialog extends JDialog implements IWidgetsConstants {
              name.setTextContent(splitDesk.getName());
              element.appendChild(name);       
              Element divider = doc.createElement(TAG_divider);
-             int dividerLocation = splitDesk.getDividerLocation();
-             divider.setTextContent(String.valueOf(dividerLocation));
+             divider.setTextContent(String.valueOf(splitDesk.getDividerLocation()));
              element.appendChild(divider);
              root.appendChild(element);
            }
