@@ -435,13 +435,13 @@ public class JBDialog extends JDialog implements IWidgetsConstants {
                    	            if (((JSplitPane)cmpt).getOrientation()==JSplitPane.HORIZONTAL_SPLIT){
                    	                Component cmpt_l = ((JSplitPane)cmpt).getLeftComponent();
                    	                Component cmpt_r = ((JSplitPane)cmpt).getRightComponent();
-                   	                createComponentParams(doc,root,cmpt_l);
-                   	                createComponentParams(doc,root,cmpt_r);                   	             
+                   	                createComponentElements(doc,root,cmpt_l);
+                   	                createComponentElements(doc,root,cmpt_r);                   	             
                    	            }else{
                    	                Component cmpt_t = ((JSplitPane)cmpt).getTopComponent();
                    	                Component cmpt_b = ((JSplitPane)cmpt).getBottomComponent();
-                   	                createComponentParams(doc,root,cmpt_t);
-                   	                createComponentParams(doc,root,cmpt_b);
+                   	                createComponentElements(doc,root,cmpt_t);
+                   	                createComponentElements(doc,root,cmpt_b);
                    	            }
                 		  } else if (cmpt instanceof JTable){
                               Element comp = jtableColumns2Element(doc,cp);
@@ -456,7 +456,7 @@ public class JBDialog extends JDialog implements IWidgetsConstants {
      * @param component - проверяемая компонента.
      * @param doc 
      */
-      private void createComponentParams(Document doc,Element root,Component component) {
+      private void createComponentElements(Document doc,Element root,Component component) {
     	  if (component instanceof JPanel){
     		  Component[] childs = ((JPanel)component).getComponents();
     		  createElements(doc,root,childs);
