@@ -25,7 +25,7 @@ public class JBDialogActivator implements BundleActivator,IWidgetsConstants{
     protected LogService logService = null;
     // Подписчик на смену локали.
     protected ServiceRegistration<?> service_locale = null;
-    // Под писчик сервиса смены подключения.
+    // Подписчик сервиса смены подключения.
     protected ServiceRegistration<?> service_connect = null;
     @Override
     public void start(BundleContext context) throws Exception { 
